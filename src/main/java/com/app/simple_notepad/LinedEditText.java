@@ -1,0 +1,52 @@
+package com.app.simple_notepad;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class LinedEditText extends AppCompatEditText {
+    
+    public static Paint linePaint;
+    public Rect bounds = new Rect();
+
+    public LinedEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        linePaint = new Paint();
+        linePaint.setColor(0xff000000);
+        linePaint.setStrokeWidth(0);
+        linePaint.setStyle(Paint.Style.STROKE);
+
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        if (MainActivity.hideLines == 0){
+            linePaint.setColor(0xff000000);
+        }else{
+            linePaint.setColor(0);
+        }
+
+        int baseline = getLineBounds(0, bounds);
+        int action = getLineHeight();
+
+        int count;
+
+        if (action < 1) {
+            count = getLineCount();
+        } else {
+            count = Math.max(getLineCount(), getHeight() / action);
+        }
+
+        for (int i = 0; i < count; i++) {
+            canvas.drawLine(bounds.left, baseline + i * action, bounds.right, baseline + i * action,
+                    linePaint);
+        }
+        super.onDraw(canvas);
+    }
+
+}

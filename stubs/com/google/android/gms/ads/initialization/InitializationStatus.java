@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's start status.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

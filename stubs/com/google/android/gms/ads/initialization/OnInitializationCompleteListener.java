@@ -1,0 +1,6 @@
+// Stands in for the ad SDK's start listener.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -66,7 +66,7 @@ public class BackupAdapter extends BaseAdapter {
                 String appName = context.getString(R.string.app_name);
                 File backupFile = new File(context.getFilesDir() + File.separator + "backup"+ File.separator + backupNames.get(position));
                 ArrayList<Uri> uris = new ArrayList<>();
-                Uri uri = FileProvider.a(context, "com.app.simple_notepad.fileprovider").b(backupFile);
+                Uri uri = FileProvider.getUriForFile(context, "com.app.simple_notepad.fileprovider", backupFile);
                 try {
                     Intent emailSelectorIntent = new Intent(Intent.ACTION_SENDTO);
                     emailSelectorIntent.setData(Uri.parse("mailto:"));

@@ -42,7 +42,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
     public void onBindViewHolder(NoteViewHolder holder, final int position) {
         NoteViewHolder viewHolder = holder;
 
-        String noteString = notes.get(viewHolder.e());
+        String noteString = notes.get(viewHolder.getAdapterPosition());
         String[] noteParts = noteString.split("!@#,!@#,");
 
         viewHolder.title.setText(noteParts[0]);
@@ -78,7 +78,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
 
         // Priority
         if (noteParts[3].equals("1") || noteParts[3].equals("2") || noteParts[3].equals("3")) {
-            String priorityStr = context.getString(R.string.priority) + ": " + MainActivity.priorityNames[Integer.parseInt(noteParts[3])];
+            String priorityStr = context.getString(R.string.priority) + ": " + MainActivity.priorityItems[Integer.parseInt(noteParts[3])];
             viewHolder.priority.setText(priorityStr);
         } else {
             viewHolder.priority.setText("");
@@ -86,7 +86,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
 
         // Status
         if (noteParts.length > 4 && (noteParts[4].equals("1") || noteParts[4].equals("2") || noteParts[4].equals("3"))) {
-            String statusStr = context.getString(R.string.status_string) + ": " + MainActivity.statusNames[Integer.parseInt(noteParts[4])];
+            String statusStr = context.getString(R.string.status_string) + ": " + MainActivity.statusItems[Integer.parseInt(noteParts[4])];
             viewHolder.statusView.setText(statusStr);
         } else {
             viewHolder.statusView.setText("");

@@ -66,7 +66,7 @@ public class NoteChecklistAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 AddSimpleNote.listItems.remove(position);
-                AddSimpleNote.listView.invalidateViews();
+                AddSimpleNote.gridView.invalidateViews();
             }
         });
 
@@ -109,7 +109,7 @@ public class NoteChecklistAdapter extends BaseAdapter {
                             }
                             if (!items.contains(newName.toLowerCase().replaceAll("\\s+",""))) {
                                 AddSimpleNote.listItems.set(position, splitIsDone[0] + "!@#,s!@#,s" + newName);
-                                AddSimpleNote.listView.invalidateViews();
+                                AddSimpleNote.gridView.invalidateViews();
                                 return;
                             } else {
                                 toast = Toast.makeText(context, R.string.item_already_exist, Toast.LENGTH_SHORT);

@@ -33,7 +33,7 @@ public class NoteDeleteListener implements View.OnClickListener {
                     @Override
                     @SuppressLint("NotifyDataSetChanged")
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        adapter.notes.remove(item.e());
+                        adapter.notes.remove(item.getAdapterPosition());
                         adapter.prefsEditor = adapter.context.getSharedPreferences("PREFS_SIMPLENOTE", 0).edit();
                         adapter.prefsEditor.clear().apply();
                         for (int i = 0; i < MainActivity.notes.size(); i++) {
@@ -45,7 +45,7 @@ public class NoteDeleteListener implements View.OnClickListener {
                         for (int i = 0; i < prefs.getAll().size(); i++) {
                             MainActivity.notes.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
                         }
-                        MainActivity.noteAdapter.notifyDataSetChanged();
+                        MainActivity.adapter.notifyDataSetChanged();
                         MainActivity.recyclerView.invalidate();
                         MainActivity.updateCounts();
                         Context context = adapter.context;

@@ -19,7 +19,7 @@ public class OpenNoteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShowSingleNote.noteIndex = holder.e();
+        ShowSingleNote.noteIndex = holder.getAdapterPosition();
         Intent intent = new Intent(adapter.context, ShowSingleNote.class);
         adapter.context.startActivity(intent);
     }

@@ -144,7 +144,7 @@ public class SettingsClickListener implements View.OnClickListener {
                     statusWarn.setGravity(Gravity.CENTER, 0, 0);
                     statusWarn.show();
                 } else {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     String currentDate = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US).format(new Date());
                     StringBuilder noteBuilder = new StringBuilder();
                     noteBuilder.append(noteParts[0]);
@@ -161,8 +161,8 @@ public class SettingsClickListener implements View.OnClickListener {
                         newNote = noteBuilder.append("!@#,!@#,NoList").toString();
                     }
                     MainActivity.notes.set(position, newNote);
-                    MainActivity.notesAdapter.a.b();
-                    MainActivity.notesRecyclerView.invalidate();
+                    MainActivity.adapter.notifyDataSetChanged();
+                    MainActivity.recyclerView.invalidate();
 
                     Toast changedToast = Toast.makeText(adapter.context, adapter.context.getString(R.string.chenged_successfully), Toast.LENGTH_SHORT);
                     changedToast.setGravity(Gravity.CENTER, 0, 0);

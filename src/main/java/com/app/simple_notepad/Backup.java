@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.notes.ui.BackupAdapter;
 import app.notes.ui.DisplayUtils;
@@ -62,7 +62,7 @@ public class Backup extends AppCompatActivity {
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         adContainer.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = DisplayUtils.getDisplayMetrics(display);
@@ -70,7 +70,7 @@ public class Backup extends AppCompatActivity {
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
         // Get Adaptive ad size and request the ad.
-        AdSize adSize = AdSize.getAdaptiveBannerSize(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
         // Set the backup list grid

@@ -22,46 +22,44 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.notes.ui.CategoryAdapter;
 import app.notes.ui.DisplayUtils;
 
-import d2.d_2;
-import d2.e_2;
-import d2.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class Categories extends j_2  {
+public class Categories extends AppCompatActivity  {
     public SharedPreferences.Editor editor;
     public static ArrayList<String> categories = new ArrayList<>();
     @SuppressLint("StaticFieldLeak")
     public static CategoryAdapter categoryAdapter;
     public GridView gridView;
      public FrameLayout adContainer;
-    public g_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState){
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_categories);
-        if (r() != null) {
-            r().m(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         adContainer = findViewById(R.id.ad_view_container);
 
         //Banner sized to the screen width //
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         adContainer.addView(adView);
         
-        d_2.a_2 adBuilder = new d_2.a_2();
-
-        d_2 adManagerAdRequest = new  d_2(adBuilder);
+        AdRequest adManagerAdRequest = new AdRequest.Builder().build();
         DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         int display = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        e_2 adSize = e_2.a(this, display);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, display);
         adView.setAdSize(adSize);
-        adView.a(adManagerAdRequest);
+        adView.loadAd(adManagerAdRequest);
         
         
         loadCategories();
@@ -94,7 +92,7 @@ public class Categories extends j_2  {
         return super.onOptionsItemSelected(item);}
  
    @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;}
      

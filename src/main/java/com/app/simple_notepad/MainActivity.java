@@ -5,15 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -25,32 +26,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.notes.ui.DisplayUtils;
 import app.notes.ui.NoteAdapter;
 
-import c3.ds0;
-import c3.j00;
-import c3.ni;
-import c3.rt;
-import c3.tl;
-import c3.wk;
-import c3.yl;
-
-import com.google.android.gms.internal.ads.j0_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import d2.d_2;
-import d2.e_2;
-import d2.g_2;
-
-import g.j_2;
-
 import java.util.ArrayList;
 
-import app.tasks.n_2;
-import app.tasks.v0_2;
-
-public class MainActivity extends j_2
-        implements NavigationView.a_2 {
-    public g_2 adView;
+public class MainActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
+    public AdView adView;
     @SuppressLint("StaticFieldLeak")
     public static RecyclerView recyclerView;
     public FloatingActionButton addButton;
@@ -75,10 +64,10 @@ public class MainActivity extends j_2
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.n(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
-            s.a();
+            super.onBackPressed();
         }
     }
 
@@ -91,66 +80,31 @@ public class MainActivity extends j_2
         loadNotes();
 
         // Initialize the Google Mobile Ads SDK.
-        h2.c_2 initializationCompleteCallback = new h2.c_2() {
+        OnInitializationCompleteListener initializationCompleteCallback = new OnInitializationCompleteListener() {
             @Override
-            public void a(h2.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         };
-        j0_2 adsSettings = j0_2.a();
-        synchronized (adsSettings.b) {
-            if (adsSettings.d) {
-                j0_2.a().a.add(initializationCompleteCallback);
-            } else if (adsSettings.e) {
-                adsSettings.c();
-            } else {
-                adsSettings.d = true;
-                j0_2.a().a.add(initializationCompleteCallback);
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    if (ds0.p == null) {
-                        ds0.p = new ds0(10);
-                    }
-                    ds0.p.v(this, null);
-                    adsSettings.d(this);
-                    adsSettings.c.d1(new wk(adsSettings));
-                    adsSettings.c.u1(new rt());
-                    adsSettings.c.b();
-                    adsSettings.c.C2(null, new a3.b_2<>(null));
-                    yl.a(this);
-                    tl<Boolean> flag = yl.c3_3;
-                    if (!ni.d.c.a(flag) && !adsSettings.b().endsWith("0")) {
-                        v0_2.v("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsSettings.g = new ds0(adsSettings);
-                        j00.b.post(new n_2(adsSettings, initializationCompleteCallback));
-                    }
-                } catch (RemoteException e) {
-                    v0_2.D("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, initializationCompleteCallback);
           //Google Mobile Ads SDK initialization (Finished) //
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        q().y(toolbar);
+        setSupportActionBar(toolbar);
 
         adContainer = findViewById(R.id.ad_view_container);
 
         //Banner sized to the screen width //
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         adContainer.addView(adView);
            
 
-        d_2.a_2 adBuilder = new d_2.a_2();
-
-        d_2 adManagerAdRequest = new  d_2(adBuilder);
+        AdRequest adManagerAdRequest = new AdRequest.Builder().build();
         DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         int display = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        e_2 adSize = e_2.a(this, display);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, display);
         adView.setAdSize(adSize);
-        adView.a(adManagerAdRequest);
+        adView.loadAd(adManagerAdRequest);
         
 
         totalNotesView = findViewById(R.id.total_notes);
@@ -175,22 +129,10 @@ public class MainActivity extends j_2
 
         // Navigation menu
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        g.c_2 toggle = new g.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        // Register the toggle as drawer listener and sync its indicator with the drawer state
-        if (drawer.G == null) {
-            drawer.G = new ArrayList<>();
-        }
-        drawer.G.add(toggle);
-        toggle.e(toggle.b.n(GravityCompat.START) ? 1.0F : 0.0F);
-        i.e_2 indicator = toggle.c;
-        int descriptionRes = toggle.b.n(GravityCompat.START) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(indicator, descriptionRes);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         loadSettings();
@@ -201,11 +143,11 @@ public class MainActivity extends j_2
         modeLabel = findViewById(R.id.text_mode);
         adapter = new NoteAdapter(this, notes);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.g(new DividerItemDecoration(recyclerView.getContext(), RecyclerView.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), RecyclerView.VERTICAL));
         updateCounts();
         if (simpleMode == 0){
             modeLabel.setText(R.string.advanced_mode);        
@@ -227,24 +169,24 @@ public class MainActivity extends j_2
         }
         loadSettings();
         if (scrollTarget == 0){
-            recyclerView.f0(0);;
-            adapter.a.b();
+            recyclerView.scrollToPosition(0);;
+            adapter.notifyDataSetChanged();
             recyclerView.invalidate();
         } else if (scrollTarget == 1){
-            recyclerView.f0(ShowSingleNote.noteIndex);;
-            adapter.a.b();
+            recyclerView.scrollToPosition(ShowSingleNote.noteIndex);;
+            adapter.notifyDataSetChanged();
             recyclerView.invalidate();
         } else if (scrollTarget == 2){
-            recyclerView.f0(notes.size() -1);
-            adapter.a.b();
+            recyclerView.scrollToPosition(notes.size() -1);
+            adapter.notifyDataSetChanged();
             recyclerView.invalidate();
         }else if (scrollTarget == 3){
-            recyclerView.f0(0);
-            adapter.a.b();
+            recyclerView.scrollToPosition(0);
+            adapter.notifyDataSetChanged();
             recyclerView.invalidate();
             updateCounts();
         } else {
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             recyclerView.invalidate();
         }
 
@@ -295,6 +237,23 @@ public class MainActivity extends j_2
             startActivity(intent);
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_categories){
+            startActivity(new Intent(MainActivity.this, Categories.class));
+        } else if (id == R.id.nav_backup){
+            startActivity(new Intent(MainActivity.this, Backup.class));
+        } else if (id == R.id.nav_restore){
+            startActivity(new Intent(MainActivity.this, Restore.class));
+        } else if (id == R.id.nav_settings){
+            startActivity(new Intent(MainActivity.this, Settings.class));
+        }
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
     }
     public void loadNotes(){
         if (!notes.isEmpty()){

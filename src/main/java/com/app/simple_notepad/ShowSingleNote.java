@@ -33,11 +33,11 @@ import app.notes.ui.DisplayUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.ThemeActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-public class ShowSingleNote extends ThemeActivity {
+public class ShowSingleNote extends AppCompatActivity {
 
 	public String priorityValue = "0";
 	public String statusValue = "0";
@@ -70,7 +70,7 @@ public class ShowSingleNote extends ThemeActivity {
 
 	public FrameLayout adContainer;
 	public EditText titleField, descriptionField;
-	public BannerAdView adView;
+	public AdView adView;
 	public FloatingActionButton saveFab;
 	public ImageButton addChecklistButton;
 	public ViewGroup priorityLayout, categoryLayout;
@@ -81,18 +81,18 @@ public class ShowSingleNote extends ThemeActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_show_single_note);
 
-		if (getSupportBar() != null) {
-			getSupportBar().showUpButton(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			setTitle("");
 		}
 
 		// Ads
 		adContainer = findViewById(R.id.ad_view_container);
-		adView = new BannerAdView(this);
+		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
 		adContainer.addView(adView);
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		AdRequest adRequest = new AdRequest(adRequestBuilder);
+		AdRequest adRequest = adRequestBuilder.build();
 		// Get adaptive ad size and load adaptive ad.
 		Display display = getWindowManager().getDefaultDisplay();
 
@@ -104,7 +104,7 @@ public class ShowSingleNote extends ThemeActivity {
 		int adWidth = (int) (adWidthPixels / density);
 
 		// Get adaptive ad size and return for setting on the ad view.
-		AdSize adSize = AdSize.forWidth(this, adWidth);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 		adView.setAdSize(adSize);
 		adView.loadAd(adRequest);
 
@@ -137,7 +137,7 @@ public class ShowSingleNote extends ThemeActivity {
 
 		addChecklistButton.setVisibility(View.INVISIBLE);
 
-		MainActivity.refreshState = 99;
+		MainActivity.scrollTarget = 99;
 
 		saveFab = findViewById(R.id.fab_show_note);
 		saveFab.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class ShowSingleNote extends ThemeActivity {
 					optionsMenu.getItem(2).setVisible(false);
 					optionsMenu.getItem(3).setVisible(true);
 
-					if (getSupportBar() != null) {
+					if (getSupportActionBar() != null) {
 						setTitle(R.string.edit_mode);
 					}
 
@@ -180,7 +180,7 @@ public class ShowSingleNote extends ThemeActivity {
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 
-					if (MainActivity.detailsHidden == 0) {
+					if (MainActivity.simpleMode == 0) {
 						priorityLayout.setVisibility(View.VISIBLE);
 						categoryLayout.setVisibility(View.VISIBLE);
 					}
@@ -199,7 +199,7 @@ public class ShowSingleNote extends ThemeActivity {
 
 					persistNotes();
 
-					MainActivity.refreshState = 1;
+					MainActivity.scrollTarget = 1;
 
 					// Go back to main activity
 					Intent intent = new Intent(ShowSingleNote.this, MainActivity.class);
@@ -210,19 +210,19 @@ public class ShowSingleNote extends ThemeActivity {
 			}
 		});
 
-		if (MainActivity.readOnlyMode == 1) {
+		if (MainActivity.hideFloatIcons == 1) {
 			saveFab.setVisibility(View.GONE);
 		} else {
 			saveFab.setVisibility(View.VISIBLE);
 		}
 
 		// Clear old list before update
-		if (!MainActivity.notesList.isEmpty()) {
-			MainActivity.notesList.clear();
+		if (!MainActivity.notes.isEmpty()) {
+			MainActivity.notes.clear();
 		}
 		SharedPreferences prefs = getSharedPreferences("PREFS_SIMPLENOTE", MODE_PRIVATE);
 		for (int i = 0; i < prefs.getAll().size(); i++) {
-			MainActivity.notesList.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
+			MainActivity.notes.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
 		}
 
 		if (!categories.isEmpty()) {
@@ -267,7 +267,7 @@ public class ShowSingleNote extends ThemeActivity {
 		}
 
 		// Decode current note from array list to array
-		String[] singleNote = MainActivity.notesList.get(noteIndex).split("!@#,!@#,");
+		String[] singleNote = MainActivity.notes.get(noteIndex).split("!@#,!@#,");
 
 		noteDate = singleNote[2];
 
@@ -360,8 +360,8 @@ public class ShowSingleNote extends ThemeActivity {
 		}
 
 		// Set current value to category spinner
-		if (singleNote.length > 5 && MainActivity.categoriesList.contains(singleNote[5])) {
-			int pos = MainActivity.categoriesList.indexOf(singleNote[5]);
+		if (singleNote.length > 5 && MainActivity.categories.contains(singleNote[5])) {
+			int pos = MainActivity.categories.indexOf(singleNote[5]);
 			categorySpinner.setSelection(pos + 1);
 			categoryValue = singleNote[5];
 		}
@@ -416,7 +416,7 @@ public class ShowSingleNote extends ThemeActivity {
 			notesGrid.invalidateViews();
 			addChecklistButton.setVisibility(View.VISIBLE);
 
-			if (getSupportBar() != null) {
+			if (getSupportActionBar() != null) {
 				setTitle(R.string.edit_mode);
 			}
 
@@ -424,7 +424,7 @@ public class ShowSingleNote extends ThemeActivity {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 
-			if (MainActivity.detailsHidden == 0) {
+			if (MainActivity.simpleMode == 0) {
 				priorityLayout.setVisibility(View.VISIBLE);
 				categoryLayout.setVisibility(View.VISIBLE);
 			}
@@ -444,7 +444,7 @@ public class ShowSingleNote extends ThemeActivity {
 
 			persistNotes();
 
-			MainActivity.refreshState = 1;
+			MainActivity.scrollTarget = 1;
 
 			// Go back to main activity
 			Intent intent = new Intent(ShowSingleNote.this, MainActivity.class);
@@ -626,7 +626,7 @@ public class ShowSingleNote extends ThemeActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (MainActivity.autoSaveMode == 1) {
+		if (MainActivity.autoSave == 1) {
 			// Check if editflag = 1 then user made edit and we need to save
 			// otherwise no save
 			if (editFlag == 1) {
@@ -637,7 +637,7 @@ public class ShowSingleNote extends ThemeActivity {
 
 				persistNotes();
 
-				MainActivity.refreshState = 1;
+				MainActivity.scrollTarget = 1;
 
 				// Disable flag
 				editFlag = 0;
@@ -651,7 +651,7 @@ public class ShowSingleNote extends ThemeActivity {
 	}
 
 	@Override
-	public boolean onNavigateUpPressed() {
+	public boolean onSupportNavigateUp() {
 		onBackPressed();
 		return true;
 	}
@@ -693,13 +693,13 @@ public class ShowSingleNote extends ThemeActivity {
 
 	public void persistNotes() {
 		// Adding to notes list
-		MainActivity.notesList.set(noteIndex, encodedNote);
+		MainActivity.notes.set(noteIndex, encodedNote);
 		// Save to preferences
 		SharedPreferences noteSettings = getSharedPreferences("PREFS_SIMPLENOTE", MODE_PRIVATE);
 		prefsEditor = noteSettings.edit();
 		prefsEditor.clear().apply();
-		for (int index = 0; index < MainActivity.notesList.size(); index++) {
-			prefsEditor.putString(String.valueOf(index), MainActivity.notesList.get(index));
+		for (int index = 0; index < MainActivity.notes.size(); index++) {
+			prefsEditor.putString(String.valueOf(index), MainActivity.notes.get(index));
 			prefsEditor.apply();
 		}
 	}

@@ -76,8 +76,8 @@ public class Settings extends AppCompatActivity {
 		// This default must match the value restored by the reset menu item.
 		textColorPref = (userDefSettings.getInt("TEXTCOLOR", -570425344));
 		textSizePref = (userDefSettings.getInt("TEXTSIZE", 18));
-		saveEmptyPref = (userDefSettings.getInt("SAVEEMPTY", 1));
-		saveEmptyListPref = (userDefSettings.getInt("SAVEEMPTYL", 1));
+		saveEmptyPref = (userDefSettings.getInt("SAVEEMPTY", 0));
+		saveEmptyListPref = (userDefSettings.getInt("SAVEEMPTYL", 0));
 		simpleModePref = (userDefSettings.getInt("SIMPLEMODE", 0));
 		textStylePref = (userDefSettings.getInt("TEXTSTYLE", 0));
 		
@@ -327,8 +327,8 @@ public class Settings extends AppCompatActivity {
 
         if (item.getItemId() == R.id.reset_settings) {
 
-            // Reset changes only the fields and widgets, and onPause saves them. Here SAVEEMPTY
-            // and SAVEEMPTYL become 0, while the first-run defaults in onCreate are 1.
+            // Reset changes only the fields and widgets, and onPause saves them. SAVEEMPTY and
+            // SAVEEMPTYL become 0, the first-run defaults in onCreate.
             hideLinesPref = 0;
 			autoSavePref = 1;
 			hideFloatIconsPref = 0;

@@ -78,7 +78,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import app.tasks.ResultFuture;
+import java.util.concurrent.CompletableFuture;
 import app.tasks.LogUtil;
 
 import org.json.JSONException;
@@ -120,7 +120,7 @@ public class TaggedCallback implements
         String url = (String) this.target;
         String s2 = error.toString();
         LogUtil.warn(new StringBuilder(21 + String.valueOf(url).length() + String.valueOf(s2).length()).append("Failed to load URL: ").append(url).append("\n").append(s2).toString());
-        ((ResultFuture) value).complete(null);
+        ((CompletableFuture) value).complete(null);
     }
 
     /** Scans the peeked bytes for pack headers and locates the target timestamp. */
@@ -476,7 +476,7 @@ public class TaggedCallback implements
 
     public TaggedCallback(String s, SignalData signalData) { kind = 18; target = s; value = signalData; }
 
-    public TaggedCallback(String s, ResultFuture future) { kind = 1; target = s; value = future; }
+    public TaggedCallback(String s, CompletableFuture future) { kind = 1; target = s; value = future; }
 
     public TaggedCallback(List list) {
         kind = 28;

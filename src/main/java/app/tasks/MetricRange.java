@@ -2,7 +2,8 @@ package app.tasks;
 
 import java.util.Arrays;
 
-import objects.ObjectUtils;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 public final class MetricRange {
     public final String label;
@@ -26,7 +27,7 @@ public final class MetricRange {
         }
 
         MetricRange metricRange = (MetricRange) obj;
-        return ObjectUtils.equal(this.label, metricRange.label) &&
+        return Objects.equal(this.label, metricRange.label) &&
                 this.maxBound == metricRange.maxBound &&
                 this.minBound == metricRange.minBound &&
                 this.count == metricRange.count &&
@@ -47,7 +48,7 @@ public final class MetricRange {
 
     @Override
     public final String toString() {
-        ObjectUtils.ToStringBuilder stringBuilder = new ObjectUtils.ToStringBuilder(this);
+        MoreObjects.ToStringHelper stringBuilder = MoreObjects.toStringHelper(this);
         stringBuilder.add("name", this.label);
         stringBuilder.add("minBound", this.minBound);
         stringBuilder.add("maxBound", this.maxBound);

@@ -1,0 +1,6 @@
+// Stands in for the ad SDK's config switch.
+package ads;
+
+public final class ConfigFlags {
+    public boolean enabled;
+}

@@ -1,0 +1,6 @@
+// Stands in for the ad SDK's ad opportunity.
+package adsdk;
+
+public interface AdOpportunity {
+    void process();
+}

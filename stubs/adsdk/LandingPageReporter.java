@@ -1,0 +1,6 @@
+// Stands in for the ad SDK's landing page reporter.
+package adsdk;
+
+public interface LandingPageReporter {
+    void report();
+}

@@ -1,0 +1,11 @@
+// Stands in for the ad SDK's media timeline: one period of a known duration.
+package adsdk;
+
+public final class Timeline {
+    public static final Object EMPTY_UID = new Object();
+    public final long durationUs;
+
+    public Timeline(long durationUs) {
+        this.durationUs = durationUs;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's dispatched event.
+package com.google.android.gms.internal.ads;
+
+public class q0_2 {
+}

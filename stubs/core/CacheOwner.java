@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's owner of a cache.
+package core;
+
+public class CacheOwner {
+}

@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's dependency-graph component.
+package core;
+
+public interface Component {
+}

@@ -1,0 +1,6 @@
+// Stands in for the ad SDK's provider of graph components.
+package core;
+
+public interface ComponentProvider {
+    Component zza_2();
+}

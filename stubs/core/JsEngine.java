@@ -1,0 +1,6 @@
+// Stands in for the ad SDK's JavaScript engine.
+package core;
+
+public interface JsEngine {
+    void markDestroyable();
+}

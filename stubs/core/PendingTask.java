@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's task waiting for its outcome.
+package core;
+
+public class PendingTask {
+}

@@ -1,0 +1,6 @@
+// Stands in for the ad SDK's argument-less callback.
+package core;
+
+public interface SimpleCallback {
+    void zza_3();
+}

@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's byte stream.
+package core;
+
+public interface Stream {
+}

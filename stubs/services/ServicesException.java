@@ -1,0 +1,5 @@
+// Stands in for the platform services' "services not available" exception.
+package services;
+
+public class ServicesException extends Exception {
+}

@@ -24,4 +24,13 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
         loadedRequest = request;
     }
+
+    /** Takes the banner's size, none before one is set. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize == null ? 0 : (int) (adSize.width * density);
+        int height = adSize == null ? 0 : (int) (adSize.height * density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
 }

@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity
             noteType =1; //Checklist
             Intent intent = new Intent(MainActivity.this, AddSimpleNote.class);
             startActivity(intent);
-            return false;
+            return true;
         });
 
         priorityItems = getResources().getStringArray(R.array.proirity_spinner);

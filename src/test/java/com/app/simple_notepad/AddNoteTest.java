@@ -2,6 +2,7 @@ package com.app.simple_notepad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +30,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddNoteTest {
@@ -116,8 +122,12 @@ public class AddNoteTest {
     @Test
     public void addChecklistByLongPress() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.addButton.performLongClick();
+        long down = SystemClock.uptimeMillis();
+        main.addButton.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        main.addButton.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         AddSimpleNote add = next(main, AddSimpleNote.class).get();
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(add.getString(R.string.add_new_list), add.getTitle().toString());
         assertEquals(View.GONE, add.descriptionEdit.getVisibility());
         add.titleEdit.setText("Shop");

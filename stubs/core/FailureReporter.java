@@ -4,5 +4,5 @@ package core;
 import android.os.RemoteException;
 
 public interface FailureReporter {
-    void report(errors.ErrorInfo info) throws RemoteException;
+    void report(errors.AdLoadError error) throws RemoteException;
 }

@@ -4,7 +4,7 @@ package core;
 import android.os.RemoteException;
 
 public interface MediationListener {
-    void onAdLoadError(errors.ErrorInfo info) throws RemoteException;
+    void onAdLoadError(errors.AdLoadError error) throws RemoteException;
 
     void onAdLoadErrorCode(int code, String message) throws RemoteException;
 

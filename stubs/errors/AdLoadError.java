@@ -12,7 +12,8 @@ public class AdLoadError {
         this.domain = domain;
     }
 
-    public ErrorInfo toInfo() {
-        return new ErrorInfo(code, message, domain);
+    /** The form handed on to listeners: the error itself. */
+    public AdLoadError toInfo() {
+        return this;
     }
 }

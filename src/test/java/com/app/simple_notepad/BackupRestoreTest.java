@@ -16,7 +16,11 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +41,12 @@ public class BackupRestoreTest {
     private static final String C = AppTestState.note("C", "c", "0", "0", "", "NoList");
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppTestState.reset();
+        // FileProvider keeps each authority's roots in a static map; each test has its own files dir
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static SharedPreferences prefs(String name) {
@@ -112,7 +120,7 @@ public class BackupRestoreTest {
         assertEquals(0, backup.backupDir.list().length);
     }
 
-    /** Presses "choose file" and answers the picker with the given file. */
+    /** Presses "choose file" and answers the picker with the given file's content URI, as a picker does. */
     private static void pick(Restore restore, File file) {
         restore.chooseFileButton.performClick();
         ShadowActivity.IntentForResult started = shadowOf(restore).getNextStartedActivityForResult();
@@ -120,7 +128,8 @@ public class BackupRestoreTest {
         assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
         assertEquals("text/plain", get.getType());
         assertTrue(get.hasCategory(Intent.CATEGORY_OPENABLE));
-        shadowOf(restore).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(restore).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(
+                FileProvider.getUriForFile(restore, "com.app.simple_notepad.fileprovider", file)));
     }
 
     @Test
@@ -147,7 +156,8 @@ public class BackupRestoreTest {
     public void aFileThatIsNoBackupSaysSoAndChangesNothing() throws Exception {
         AppTestState.storeNotes(A, B);
         Restore restore = Robolectric.buildActivity(Restore.class).setup().get();
-        File other = new File(restore.getFilesDir(), "list.txt");
+        File other = new File(restore.getFilesDir(), "backup/list.txt");
+        other.getParentFile().mkdirs();
         try (FileWriter writer = new FileWriter(other)) {
             writer.write("Shopping\nmilk\n");
         }

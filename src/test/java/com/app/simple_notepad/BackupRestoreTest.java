@@ -1,5 +1,6 @@
 package com.app.simple_notepad;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
@@ -91,8 +93,12 @@ public class BackupRestoreTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(Uri.parse("content://com.app.simple_notepad.fileprovider/backup/" + Uri.encode(file.getName())),
-                send.getParcelableExtra(Intent.EXTRA_STREAM));
+                shared);
+        try (InputStream in = backup.getContentResolver().openInputStream(shared)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
         assertEquals("Backup file - Notepad", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(backup.getString(R.string.download_backup_file_to), send.getStringExtra(Intent.EXTRA_TEXT));
 

@@ -440,7 +440,8 @@ public class AddSimpleNote extends AppCompatActivity {
                 draftEditor.putString("oldList", notRemovedText);
                 draftEditor.apply();
 
-                if (!listItems.isEmpty())
+                // A screen that only goes to the background keeps its items on show
+                if (isFinishing() && !listItems.isEmpty())
                     listItems.clear();
             }
         }

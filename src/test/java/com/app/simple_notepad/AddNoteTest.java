@@ -112,6 +112,8 @@ public class AddNoteTest {
         ActivityController<AddSimpleNote> list = Robolectric.buildActivity(AddSimpleNote.class).setup();
         list.get().titleEdit.setText("Shop");
         addItems(list.get(), "Milk");
+        list.pause().stop().restart().start().resume();
+        assertEquals("[0!@#,s!@#,sMilk]", AddSimpleNote.listItems.toString());
         list.pause().stop().destroy();
         assertEquals("Shop!@#,!@#,0!@#,s!@#,sMilk!@#,l!@#,l", prefs("PREFS_SETTINGS").getString("oldList", ""));
         AddSimpleNote listAgain = Robolectric.buildActivity(AddSimpleNote.class).setup().get();

@@ -64,8 +64,8 @@ public class Restore extends AppCompatActivity {
 		loadSavedItems();
 
 		String itemString = null;
-		// empty when the file could not be read, null when it is not a backup file
-		String itemsData = "";
+		// stays null when the file could not be read or is not a whole backup file
+		String itemsData = null;
 		StringBuilder itemsStringBuilder = new StringBuilder();
 		String newline = "\n";
 
@@ -94,8 +94,8 @@ public class Restore extends AppCompatActivity {
 					// Backup file format: line 0 must be "SimpleNotepadBackupFile", line 1 is only
 					// reported, and lines from index 2 up to the end marker are collected and
 					// joined with "\n". The end marker is tested first, so it stops reading on any
-					// line, even line 0.
-					if (itemString.equals("##DATA##END##")) {
+					// line, even line 0. A file that ends before the marker is not a backup file.
+					if ("##DATA##END##".equals(itemString)) {
 						bufferedReader.close();
 						inputStream.close();
 						itemsData = itemsStringBuilder.toString();
@@ -105,7 +105,9 @@ public class Restore extends AppCompatActivity {
 							}
 						});
 						break;
-					} else if (i == 0 && !itemString.equals("SimpleNotepadBackupFile")) {
+					} else if (itemString == null || (i == 0 && !itemString.equals("SimpleNotepadBackupFile"))) {
+						bufferedReader.close();
+						inputStream.close();
 						logBuilder.append(getString(R.string.wrong_file));
 						logBuilder.append(newline);
 						backupDetails.setText(logBuilder);
@@ -134,7 +136,10 @@ public class Restore extends AppCompatActivity {
 
 			}
 
-		} catch (IOException e) { itemsData = ""; }
+		} catch (IOException e) {
+			// the stored notes are left as they are
+			backupDetails.setText(R.string.file_not_read);
+		}
 
 		if (!(itemsData == null)) {
 

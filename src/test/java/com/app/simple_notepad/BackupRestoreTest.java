@@ -159,17 +159,28 @@ public class BackupRestoreTest {
     }
 
     @Test
-    public void aFileThatIsNoBackupSaysSoAndChangesNothing() throws Exception {
+    public void aFileThatIsNoWholeBackupOrCannotBeReadSaysSoAndChangesNothing() throws Exception {
         AppTestState.storeNotes(A, B);
         Restore restore = Robolectric.buildActivity(Restore.class).setup().get();
+        ((RadioButton) restore.findViewById(R.id.radioButton3)).setChecked(true);
+        pick(restore, new File(restore.getFilesDir(), "backup/missing.txt"));
+        assertEquals(restore.getString(R.string.file_not_read), restore.backupDetails.getText().toString());
+        assertEquals("AB", storedNotes());
+
+        String checking = restore.getString(R.string.checking_file);
+        String wrong = restore.getString(R.string.wrong_file) + "\n";
+        String[] texts = {"Shopping\nmilk\n", "", "SimpleNotepadBackupFile\nnow\n" + C + "##SNBackup##Splitter##\n"};
+        String[] logs = {checking + wrong, checking + wrong, checking + restore.getString(R.string.ok_checl_file) + "\n"
+                + restore.getString(R.string.prosseing_data) + "\n" + wrong};
         File other = new File(restore.getFilesDir(), "backup/list.txt");
         other.getParentFile().mkdirs();
-        try (FileWriter writer = new FileWriter(other)) {
-            writer.write("Shopping\nmilk\n");
+        for (int i = 0; i < texts.length; i++) {
+            try (FileWriter writer = new FileWriter(other)) {
+                writer.write(texts[i]);
+            }
+            pick(restore, other);
+            assertEquals(logs[i], restore.backupDetails.getText().toString());
+            assertEquals("AB", storedNotes());
         }
-        pick(restore, other);
-        assertEquals(restore.getString(R.string.checking_file) + restore.getString(R.string.wrong_file) + "\n",
-                restore.backupDetails.getText().toString());
-        assertEquals("AB", storedNotes());
     }
 }

@@ -133,14 +133,13 @@ public class Backup extends AppCompatActivity {
                         // Construct the note file name
                         String fileName = "SNB_" + savedTime + ".txt";
                         backupFile = new File(backupDir, fileName);
-                        FileWriter fileWriter;
-                        try {
-                            fileWriter = new FileWriter(backupFile);
+                        try (FileWriter fileWriter = new FileWriter(backupFile)) {
                             fileWriter.append(dataBuilder);
                             fileWriter.flush();
-                            fileWriter.close();
                         } catch (IOException e) {
-                            // Do nothing
+                            toast = Toast.makeText(Backup.this, R.string.backup_not_written, Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
                         }
                         // Re-list backup files
                         if (!backupFileNames.isEmpty()) {

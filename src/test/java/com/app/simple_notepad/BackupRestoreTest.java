@@ -20,6 +20,9 @@ import java.io.FileWriter;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import androidx.core.content.FileProvider;
@@ -110,7 +113,7 @@ public class BackupRestoreTest {
     }
 
     @Test
-    public void backupIsRefusedWithAnUnsavedDraftOrNoNotes() {
+    public void backupIsRefusedWithAnUnsavedDraftOrNoNotesAndAFailedWriteSaysSo() {
         String[][] cases = {{"oldText", "T!@#,!@#,d"}, {"oldList", "L!@#,!@#,0!@#,s!@#,sx"}};
         int[] messages = {R.string.found_unsaved_note, R.string.found_unsaved_list};
         for (int i = 0; i < 2; i++) {
@@ -124,6 +127,15 @@ public class BackupRestoreTest {
         Backup backup = backUp();
         assertEquals(backup.getString(R.string.you_dont_notes_to_backup), ShadowToast.getTextOfLatestToast());
         assertEquals(0, backup.backupDir.list().length);
+
+        // a folder stands where the next seconds' backup files would be written
+        SimpleDateFormat names = new SimpleDateFormat("'SNB_'yyyy_MM_dd_HH:mm:ss'.txt'", Locale.ENGLISH);
+        long now = new Date().getTime();
+        for (int second = 0; second < 10; second++) {
+            new File(backup.backupDir, names.format(new Date(now + second * 1000L))).mkdirs();
+        }
+        backUp(A);
+        assertEquals(backup.getString(R.string.backup_not_written), ShadowToast.getTextOfLatestToast());
     }
 
     /** Presses "choose file" and answers the picker with the given file's content URI, as a picker does. */

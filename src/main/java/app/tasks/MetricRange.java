@@ -28,8 +28,8 @@ public final class MetricRange {
 
         MetricRange metricRange = (MetricRange) obj;
         return Objects.equal(this.label, metricRange.label) &&
-                this.maxBound == metricRange.maxBound &&
-                this.minBound == metricRange.minBound &&
+                Double.compare(this.maxBound, metricRange.maxBound) == 0 &&
+                Double.compare(this.minBound, metricRange.minBound) == 0 &&
                 this.count == metricRange.count &&
                 Double.compare(this.percent, metricRange.percent) == 0;
 

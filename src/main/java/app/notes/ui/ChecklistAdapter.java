@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class ChecklistAdapter extends BaseAdapter {
 
     public ArrayList<String> notes;
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     public Context context;
 
     public ChecklistAdapter(ShowSingleNote activity, ArrayList<String> listItems) {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class NoteChecklistAdapter extends BaseAdapter {
 
     public ArrayList<String> notes;
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     public Context context;
 
     public NoteChecklistAdapter(AddSimpleNote activity, ArrayList<String> listItems) {

@@ -54,10 +54,10 @@ public class BackupAdapter extends BaseAdapter {
         if (view == null) {
             grid = inflater.inflate(R.layout.packup_list, viewGroup, false);
         }
-        TextView number = (TextView) grid.findViewById(R.id.backup_counter);
-        TextView fileName = (TextView) grid.findViewById(R.id.backup_file_name);
-        final ImageView share_note = (ImageView) grid.findViewById(R.id.share_backup);
-        final ImageView delete_note = (ImageView) grid.findViewById(R.id.delete_backup);
+        TextView number = grid.findViewById(R.id.backup_counter);
+        TextView fileName = grid.findViewById(R.id.backup_file_name);
+        final ImageView share_note = grid.findViewById(R.id.share_backup);
+        final ImageView delete_note = grid.findViewById(R.id.delete_backup);
         number.setText((position + 1) + " -");
         fileName.setText(backupNames.get(position));
         share_note.setOnClickListener(new View.OnClickListener() {

@@ -54,8 +54,8 @@ public class CategoryAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout._adapter, parent, false);
         }
 
-        final TextView name = (TextView) view.findViewById(R.id.textView1);
-        final ImageView rename = (ImageView) view.findViewById(R.id.imageView1);
+        final TextView name = view.findViewById(R.id.textView1);
+        final ImageView rename = view.findViewById(R.id.imageView1);
 
         name.setText(categories.get(position));
 

@@ -59,8 +59,8 @@ public class ChecklistAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.program_list, parent, false);
         }
 
-        holder.text = (TextView) view.findViewById(R.id.checklist_text);
-        holder.deleteButton = (ImageView) view.findViewById(R.id.delete_list_item);
+        holder.text = view.findViewById(R.id.checklist_text);
+        holder.deleteButton = view.findViewById(R.id.delete_list_item);
 
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {  // Handling the click on the Delete button
             @Override
@@ -70,7 +70,7 @@ public class ChecklistAdapter extends BaseAdapter {
             }
         });
 
-        holder.checkBox = (CheckBox) view.findViewById(R.id.checkBox_item);
+        holder.checkBox = view.findViewById(R.id.checkBox_item);
 
         final String[] splitIsDone = notes.get(position).split("!@#,s!@#,s");
         if (splitIsDone[0].equals("0")) {
@@ -90,8 +90,8 @@ public class ChecklistAdapter extends BaseAdapter {
                 builder.setTitle(R.string.rename_item);
                 LayoutInflater inflater = LayoutInflater.from(context);
 
-                View renameView = inflater.inflate(R.layout.rename_layout, (ViewGroup) finalView.findViewById(android.R.id.content), false);
-                final EditText text = (EditText) renameView.findViewById(R.id.new_name);
+                View renameView = inflater.inflate(R.layout.rename_layout, finalView.findViewById(android.R.id.content), false);
+                final EditText text = renameView.findViewById(R.id.new_name);
                 text.setText(holder.text.getText());
                 builder.setView(renameView);
 

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
@@ -46,22 +45,22 @@ public class SettingsClickListener implements View.OnClickListener {
 
         LayoutInflater noteEditInflater = LayoutInflater.from(adapter.context);
         final View recycledView = noteEditInflater.inflate(R.layout.recycled_settings,
-                (ViewGroup) v.findViewById(android.R.id.content), false);
+                v.findViewById(android.R.id.content), false);
 
-        final RadioButton nonep = (RadioButton) recycledView.findViewById(R.id.radio_nonep);
-        final RadioButton lowp = (RadioButton) recycledView.findViewById(R.id.radio_lowp);
-        final RadioButton mediump = (RadioButton) recycledView.findViewById(R.id.radio_mediump);
-        final RadioButton highp = (RadioButton) recycledView.findViewById(R.id.radio_highp);
+        final RadioButton nonep = recycledView.findViewById(R.id.radio_nonep);
+        final RadioButton lowp = recycledView.findViewById(R.id.radio_lowp);
+        final RadioButton mediump = recycledView.findViewById(R.id.radio_mediump);
+        final RadioButton highp = recycledView.findViewById(R.id.radio_highp);
 
-        final RadioButton radioStatusNone = (RadioButton) recycledView.findViewById(R.id.radio_status_none);
-        final RadioButton radioStatusPlaning = (RadioButton) recycledView.findViewById(R.id.radio_status_planing);
-        final RadioButton radioStatusStarted = (RadioButton) recycledView.findViewById(R.id.radio_status_started);
-        final RadioButton radioStatusFinished = (RadioButton) recycledView.findViewById(R.id.radio_status_finished);
+        final RadioButton radioStatusNone = recycledView.findViewById(R.id.radio_status_none);
+        final RadioButton radioStatusPlaning = recycledView.findViewById(R.id.radio_status_planing);
+        final RadioButton radioStatusStarted = recycledView.findViewById(R.id.radio_status_started);
+        final RadioButton radioStatusFinished = recycledView.findViewById(R.id.radio_status_finished);
 
         final ArrayList<String> allCategories = new ArrayList<>();
         allCategories.add("");
         allCategories.addAll(MainActivity.categories);
-        final Spinner spinner = (Spinner) recycledView.findViewById(R.id.spinner_settings_category);
+        final Spinner spinner = recycledView.findViewById(R.id.spinner_settings_category);
         ArrayAdapter<String> adapterr = new ArrayAdapter<>(adapter.context,
                 android.R.layout.simple_spinner_item, allCategories);
         adapterr.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -135,7 +134,7 @@ public class AddSimpleNote extends AppCompatActivity {
         statusSpinner = findViewById(R.id.status_spinner);
         categorySpinner = findViewById(R.id.category_spinner);
 
-        LinearLayout listHolder = (LinearLayout) findViewById(R.id.list_holder);
+        LinearLayout listHolder = findViewById(R.id.list_holder);
         LinearLayout priorStatus = findViewById(R.id.prior_status);
         LinearLayout layoutCategory = findViewById(R.id.layout_category_show);
 
@@ -285,7 +284,7 @@ public class AddSimpleNote extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.insert_list_item);
 
-        View layout = LayoutInflater.from(this).inflate(R.layout.add_list_layout, (ViewGroup) findViewById(android.R.id.content), false);
+        View layout = LayoutInflater.from(this).inflate(R.layout.add_list_layout, findViewById(android.R.id.content), false);
 
         final EditText itemInput = layout.findViewById(R.id.list_item_input);
 

@@ -256,14 +256,14 @@ public class Restore extends AppCompatActivity {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
-		adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+		adViewContainer = findViewById(R.id.ad_view_container);
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
 		adViewContainer.addView(adView);
 
-		radioSkipDuplicates = (RadioButton) findViewById(R.id.radioButton1);
-		radioReplaceAll = (RadioButton) findViewById(R.id.radioButton2);
-		radioOther = (RadioButton) findViewById(R.id.radioButton3);
+		radioSkipDuplicates = findViewById(R.id.radioButton1);
+		radioReplaceAll = findViewById(R.id.radioButton2);
+		radioOther = findViewById(R.id.radioButton3);
 
         AdRequest.Builder adBuild = new AdRequest.Builder();
         AdRequest adRequest = adBuild.build();
@@ -277,9 +277,9 @@ public class Restore extends AppCompatActivity {
 		adView.setAdSize(adSize);
 		adView.loadAd(adRequest);
 
-		backupDetails = (TextView) findViewById(R.id.backup_detials);
-		chooseFileButton = (Button) findViewById(R.id.choose_backup_file);
-		scrollView = (ScrollView) findViewById(R.id.scrol_view);
+		backupDetails = findViewById(R.id.backup_detials);
+		chooseFileButton = findViewById(R.id.choose_backup_file);
+		scrollView = findViewById(R.id.scrol_view);
 		chooseFileButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				// The Downloads path is only a starting hint for the picker. The 1 passed as the

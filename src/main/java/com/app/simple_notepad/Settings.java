@@ -53,7 +53,7 @@ public class Settings extends AppCompatActivity {
 		}		
 		
         //AdView code
-        adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adViewContainer = findViewById(R.id.ad_view_container);
     	adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
 		adViewContainer.addView(adView);
@@ -81,23 +81,23 @@ public class Settings extends AppCompatActivity {
 		simpleModePref = (userDefSettings.getInt("SIMPLEMODE", 0));
 		textStylePref = (userDefSettings.getInt("TEXTSTYLE", 0));
 		
-		hideLinesBox = (CheckBox) findViewById(R.id.hide_lines);
-		autoSaveEditBox = (CheckBox) findViewById(R.id.auto_save_edit);
-		hideFloatIconsBox = (CheckBox) findViewById(R.id.hide_float_icons);
-		saveEmptyBox = (CheckBox) findViewById(R.id.save_empty);
-		saveEmptyListBox = (CheckBox) findViewById(R.id.save_empty_list);
-		hideNotifBox = (CheckBox) findViewById(R.id.hide_notif);
-		smallSizeRadio = (RadioButton) findViewById(R.id.small_size);
-		normalSizeRadio = (RadioButton) findViewById(R.id.normal_size);
-		largeSizeRadio = (RadioButton) findViewById(R.id.large_size);
-		RadioGroup sizeRadio = (RadioGroup) findViewById(R.id.radio_group);
-		normalStyleRadio = (RadioButton) findViewById(R.id.normal_style);
-		boldStyleRadio = (RadioButton) findViewById(R.id.bold_style);
-		italicStyleRadio = (RadioButton) findViewById(R.id.italic_style);
-		boldItalicStyleRadio = (RadioButton) findViewById(R.id.bold_italic_style);
-		RadioGroup styleRadio = (RadioGroup) findViewById(R.id.radio_group_style);
-		textExample = (TextView) findViewById(R.id.text_example);
-		chooseColorButton = (Button) findViewById(R.id.choose_color_but);
+		hideLinesBox = findViewById(R.id.hide_lines);
+		autoSaveEditBox = findViewById(R.id.auto_save_edit);
+		hideFloatIconsBox = findViewById(R.id.hide_float_icons);
+		saveEmptyBox = findViewById(R.id.save_empty);
+		saveEmptyListBox = findViewById(R.id.save_empty_list);
+		hideNotifBox = findViewById(R.id.hide_notif);
+		smallSizeRadio = findViewById(R.id.small_size);
+		normalSizeRadio = findViewById(R.id.normal_size);
+		largeSizeRadio = findViewById(R.id.large_size);
+		RadioGroup sizeRadio = findViewById(R.id.radio_group);
+		normalStyleRadio = findViewById(R.id.normal_style);
+		boldStyleRadio = findViewById(R.id.bold_style);
+		italicStyleRadio = findViewById(R.id.italic_style);
+		boldItalicStyleRadio = findViewById(R.id.bold_italic_style);
+		RadioGroup styleRadio = findViewById(R.id.radio_group_style);
+		textExample = findViewById(R.id.text_example);
+		chooseColorButton = findViewById(R.id.choose_color_but);
 		
 		chooseColorButton.setBackgroundColor(textColorPref); //get the color from saved settings
 		chooseColorButton.setOnClickListener(new View.OnClickListener() {

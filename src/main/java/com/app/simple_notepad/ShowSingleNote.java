@@ -124,7 +124,7 @@ public class ShowSingleNote extends AppCompatActivity {
 					AlertDialog.Builder addChecklistDialog = new AlertDialog.Builder(ShowSingleNote.this);
 					addChecklistDialog.setTitle(R.string.insert_checklist_items);
 					LayoutInflater inflater = LayoutInflater.from(ShowSingleNote.this);
-					View checklistView = inflater.inflate(R.layout.add_list_layout, (ViewGroup) findViewById(android.R.id.content), false);
+					View checklistView = inflater.inflate(R.layout.add_list_layout, findViewById(android.R.id.content), false);
 					// set the custom dialog components - editText
 					EditText newChecklistItem = checklistView.findViewById(R.id.list_item_input);
 					addChecklistDialog.setView(checklistView);

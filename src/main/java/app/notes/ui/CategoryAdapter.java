@@ -71,7 +71,7 @@ public class CategoryAdapter extends BaseAdapter {
                             @Override
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 Categories.categories.remove(position);
-                                editor = context.getSharedPreferences("PREFS_CATEGORIES", 0).edit();
+                                editor = context.getSharedPreferences("PREFS_CATEGORIES", Context.MODE_PRIVATE).edit();
                                 editor.clear().apply();
                                 for (int i = 0; i < Categories.categories.size(); i++) {
                                     editor.putString(String.valueOf(i), Categories.categories.get(i));
@@ -106,7 +106,7 @@ public class CategoryAdapter extends BaseAdapter {
 
     private void updateCategoryList() {
         Categories.categories.clear();
-        SharedPreferences prefs = context.getSharedPreferences("PREFS_CATEGORIES", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PREFS_CATEGORIES", Context.MODE_PRIVATE);
         for (int j = 0; j < prefs.getAll().size(); j++) {
             Categories.categories.add(prefs.getString(String.valueOf(j), String.valueOf(0)));
         }

@@ -34,14 +34,14 @@ public class NoteDeleteListener implements View.OnClickListener {
                     @SuppressLint("NotifyDataSetChanged")
                     public void onClick(DialogInterface dialog, int whichButton) {
                         adapter.notes.remove(item.getAdapterPosition());
-                        adapter.prefsEditor = adapter.context.getSharedPreferences("PREFS_SIMPLENOTE", 0).edit();
+                        adapter.prefsEditor = adapter.context.getSharedPreferences("PREFS_SIMPLENOTE", Context.MODE_PRIVATE).edit();
                         adapter.prefsEditor.clear().apply();
                         for (int i = 0; i < MainActivity.notes.size(); i++) {
                             adapter.prefsEditor.putString(String.valueOf(i), MainActivity.notes.get(i));
                             adapter.prefsEditor.apply();
                         }
                         MainActivity.notes.clear();
-                        SharedPreferences prefs = adapter.context.getSharedPreferences("PREFS_SIMPLENOTE", 0);
+                        SharedPreferences prefs = adapter.context.getSharedPreferences("PREFS_SIMPLENOTE", Context.MODE_PRIVATE);
                         for (int i = 0; i < prefs.getAll().size(); i++) {
                             MainActivity.notes.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
                         }

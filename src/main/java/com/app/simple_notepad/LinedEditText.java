@@ -2,6 +2,7 @@ package com.app.simple_notepad;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -17,7 +18,7 @@ public class LinedEditText extends AppCompatEditText {
         super(context, attrs);
 
         linePaint = new Paint();
-        linePaint.setColor(0xff000000);
+        linePaint.setColor(Color.BLACK);
         linePaint.setStrokeWidth(0);
         linePaint.setStyle(Paint.Style.STROKE);
 
@@ -26,9 +27,9 @@ public class LinedEditText extends AppCompatEditText {
     @Override
     public void onDraw(Canvas canvas) {
         if (MainActivity.hideLines == 0){
-            linePaint.setColor(0xff000000);
+            linePaint.setColor(Color.BLACK);
         }else{
-            linePaint.setColor(0);
+            linePaint.setColor(Color.TRANSPARENT);
         }
 
         int baseline = getLineBounds(0, bounds);

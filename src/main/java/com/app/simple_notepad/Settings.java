@@ -74,7 +74,7 @@ public class Settings extends AppCompatActivity {
 		autoSavePref = (userDefSettings.getInt("AUTOSAVEEDIT", 1));
 		hideFloatIconsPref = (userDefSettings.getInt("HIDEFLOATICONS", 0));
 		// This default must match the value restored by the reset menu item.
-		textColorPref = (userDefSettings.getInt("TEXTCOLOR", -570425344));
+		textColorPref = (userDefSettings.getInt("TEXTCOLOR", 0xDE000000));
 		textSizePref = (userDefSettings.getInt("TEXTSIZE", 18));
 		saveEmptyPref = (userDefSettings.getInt("SAVEEMPTY", 0));
 		saveEmptyListPref = (userDefSettings.getInt("SAVEEMPTYL", 0));
@@ -332,7 +332,7 @@ public class Settings extends AppCompatActivity {
             hideLinesPref = 0;
 			autoSavePref = 1;
 			hideFloatIconsPref = 0;
-			textColorPref = -570425344;
+			textColorPref = 0xDE000000;
 			textSizePref = 18;
 			saveEmptyPref = 0;
 			saveEmptyListPref = 0;

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -247,8 +248,8 @@ public class ShowSingleNote extends AppCompatActivity {
 		descriptionField = findViewById(R.id.simple_nore_description);
 
 		// Set text size
-		titleField.setTextSize(2, MainActivity.textSize);
-		descriptionField.setTextSize(2, MainActivity.textSize);
+		titleField.setTextSize(TypedValue.COMPLEX_UNIT_SP, MainActivity.textSize);
+		descriptionField.setTextSize(TypedValue.COMPLEX_UNIT_SP, MainActivity.textSize);
 
 		// Set text color
 		titleField.setTextColor(MainActivity.textColor);

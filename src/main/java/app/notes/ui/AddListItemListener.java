@@ -43,14 +43,14 @@ public class AddListItemListener implements DialogInterface.OnClickListener {
                     justItemss.add(justItem);
                 }
                 if (justItemss.contains(listitemStringLine.toLowerCase().replaceAll("\\s+", ""))) {
-                    activity.pendingItemFlag++;
+                    activity.duplicateCount++;
                 } else {
                     ShowSingleNote.checklistItems.add("0!@#,s!@#,s" + listitemStringLine);
-                    ShowSingleNote.notesGrid.invalidateViews();
+                    ShowSingleNote.checklistGrid.invalidateViews();
                 }
             }
-            if (activity.pendingItemFlag > 0) {
-                String st = activity.pendingItemFlag + " " + activity.getString(R.string.item_already_exist);
+            if (activity.duplicateCount > 0) {
+                String st = activity.duplicateCount + " " + activity.getString(R.string.item_already_exist);
                 emptyWarn = Toast.makeText(activity, st, Toast.LENGTH_SHORT);
                 emptyWarn.setGravity(Gravity.CENTER, 0, 0);
                 emptyWarn.show();

@@ -25,19 +25,19 @@ import java.util.ArrayList;
 
 public class ChecklistAdapter extends BaseAdapter {
 
-    public ArrayList<String> notes;
+    public ArrayList<String> listItems;
     public LayoutInflater inflater;
     public Context context;
 
     public ChecklistAdapter(ShowSingleNote activity, ArrayList<String> listItems) {
-        notes = listItems;
+        this.listItems = listItems;
         context = activity;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return notes.size();
+        return listItems.size();
     }
 
     @Override
@@ -66,13 +66,13 @@ public class ChecklistAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 ShowSingleNote.checklistItems.remove(position);
-                ShowSingleNote.notesGrid.invalidateViews();
+                ShowSingleNote.checklistGrid.invalidateViews();
             }
         });
 
         holder.checkBox = view.findViewById(R.id.checkBox_item);
 
-        final String[] splitIsDone = notes.get(position).split("!@#,s!@#,s");
+        final String[] splitIsDone = listItems.get(position).split("!@#,s!@#,s");
         if (splitIsDone[0].equals("0")) {
             holder.checkBox.setChecked(false);
         } else {
@@ -110,7 +110,7 @@ public class ChecklistAdapter extends BaseAdapter {
                             }
                             if (!items.contains(newName.toLowerCase().replaceAll("\\s+",""))) {
                                 ShowSingleNote.checklistItems.set(position, splitIsDone[0] + "!@#,s!@#,s" + newName);
-                                ShowSingleNote.notesGrid.invalidateViews();
+                                ShowSingleNote.checklistGrid.invalidateViews();
                                 return;
                             } else {
                                 toast = Toast.makeText(context, R.string.item_already_exist, Toast.LENGTH_SHORT);

@@ -16,15 +16,15 @@ public class ConfirmBackupDeleteListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         new File(listener.adapter.context.getFilesDir() + File.separator + "backup" + File.separator + listener.adapter.backupNames.get(listener.position)).delete();
         if(!Backup.backupFileNames.isEmpty()) Backup.backupFileNames.clear();
         File directory = new File(listener.adapter.context.getFilesDir() + File.separator + "backup");
         File[] files = directory.listFiles();
         Log.d("Files", "Size: "+ files.length);
-        for (int i1 = 0; i1 < files.length; i1++) {
-            Log.d("Files", "FileName:" + files[i1].getName());
-            Backup.backupFileNames.add(files[i1].getName());
+        for (int i = 0; i < files.length; i++) {
+            Log.d("Files", "FileName:" + files[i].getName());
+            Backup.backupFileNames.add(files[i].getName());
         }
             Backup.backupAdapter.notifyDataSetChanged();
             Backup.backupGrid.invalidateViews();

@@ -39,9 +39,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
     }
 
     @Override
-    public void onBindViewHolder(NoteViewHolder holder, final int position) {
-        NoteViewHolder viewHolder = holder;
-
+    public void onBindViewHolder(NoteViewHolder viewHolder, final int position) {
         String noteString = notes.get(viewHolder.getAdapterPosition());
         String[] noteParts = noteString.split("!@#,!@#,");
 

@@ -25,19 +25,19 @@ import java.util.ArrayList;
 
 public class NoteChecklistAdapter extends BaseAdapter {
 
-    public ArrayList<String> notes;
+    public ArrayList<String> listItems;
     public LayoutInflater inflater;
     public Context context;
 
     public NoteChecklistAdapter(AddSimpleNote activity, ArrayList<String> listItems) {
-        notes = listItems;
+        this.listItems = listItems;
         context = activity;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return notes.size();
+        return listItems.size();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class NoteChecklistAdapter extends BaseAdapter {
 
         holder.checkBox = view.findViewById(R.id.checkBox_item);
 
-        final String[] splitIsDone = notes.get(position).split("!@#,s!@#,s");
+        final String[] splitIsDone = listItems.get(position).split("!@#,s!@#,s");
         if (splitIsDone[0].equals("0")) {
             holder.checkBox.setChecked(false);
         } else {

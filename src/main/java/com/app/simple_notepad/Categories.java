@@ -56,8 +56,8 @@ public class Categories extends AppCompatActivity  {
         
         AdRequest adManagerAdRequest = new AdRequest.Builder().build();
         DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        int display = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, display);
+        int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adManagerAdRequest);
         
@@ -160,9 +160,7 @@ public class Categories extends AppCompatActivity  {
         }
         SharedPreferences prefs = getSharedPreferences("PREFS_CATEGORIES", Context.MODE_PRIVATE);
         for (int i = 0; i < prefs.getAll().size(); i++){
-            String json;
-                json = prefs.getString(String.valueOf(i), String.valueOf(0));
-            categories.add(json);
+            categories.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
         }
     }
 }

@@ -33,18 +33,18 @@ public class LinedEditText extends AppCompatEditText {
         }
 
         int baseline = getLineBounds(0, bounds);
-        int action = getLineHeight();
+        int lineHeight = getLineHeight();
 
         int count;
 
-        if (action < 1) {
+        if (lineHeight < 1) {
             count = getLineCount();
         } else {
-            count = Math.max(getLineCount(), getHeight() / action);
+            count = Math.max(getLineCount(), getHeight() / lineHeight);
         }
 
         for (int i = 0; i < count; i++) {
-            canvas.drawLine(bounds.left, baseline + i * action, bounds.right, baseline + i * action,
+            canvas.drawLine(bounds.left, baseline + i * lineHeight, bounds.right, baseline + i * lineHeight,
                     linePaint);
         }
         super.onDraw(canvas);

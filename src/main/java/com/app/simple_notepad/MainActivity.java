@@ -101,8 +101,8 @@ public class MainActivity extends AppCompatActivity
 
         AdRequest adManagerAdRequest = new AdRequest.Builder().build();
         DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        int display = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, display);
+        int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adManagerAdRequest);
         
@@ -163,9 +163,7 @@ public class MainActivity extends AppCompatActivity
         categories.clear();
         SharedPreferences prefs = getSharedPreferences("PREFS_CATEGORIES", Context.MODE_PRIVATE);
         for (int i = 0; i < prefs.getAll().size(); i++){
-            String json;
-                json = prefs.getString(String.valueOf(i), String.valueOf(0));
-            categories.add(json);
+            categories.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
         }
         loadSettings();
         if (scrollTarget == 0){
@@ -261,9 +259,7 @@ public class MainActivity extends AppCompatActivity
         }
         SharedPreferences prefs = getSharedPreferences("PREFS_SIMPLENOTE", Context.MODE_PRIVATE);
         for (int i = 0; i < prefs.getAll().size(); i++){
-            String json;
-                json = prefs.getString(String.valueOf(i), String.valueOf(0));
-            notes.add(json);
+            notes.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
         }
     }
     public void loadSettings(){

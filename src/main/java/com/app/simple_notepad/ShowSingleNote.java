@@ -53,11 +53,11 @@ public class ShowSingleNote extends AppCompatActivity {
 	public String encodedNote, categoryValue = "", noteDate;
 
 	@SuppressLint("StaticFieldLeak")
-	public static GridView notesGrid;
+	public static GridView checklistGrid;
 
 	public static ArrayList<String> checklistItems = new ArrayList<String>();
 	public Menu optionsMenu;
-	public int pendingItemFlag, listMode;
+	public int duplicateCount, listMode;
 
 	public static int noteIndex;
 
@@ -110,7 +110,7 @@ public class ShowSingleNote extends AppCompatActivity {
 		adView.loadAd(adRequest);
 
 		listHolder = findViewById(R.id.list_holder);
-		notesGrid = findViewById(R.id.grid_list);
+		checklistGrid = findViewById(R.id.grid_list);
 
 		if (!checklistItems.isEmpty()) {
 			checklistItems.clear();
@@ -120,7 +120,7 @@ public class ShowSingleNote extends AppCompatActivity {
 		addChecklistButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				pendingItemFlag = 0;
+				duplicateCount = 0;
 				if (!isFinishing()) {
 					AlertDialog.Builder addChecklistDialog = new AlertDialog.Builder(ShowSingleNote.this);
 					addChecklistDialog.setTitle(R.string.insert_checklist_items);
@@ -175,7 +175,7 @@ public class ShowSingleNote extends AppCompatActivity {
 
 					editFlag = 1;
 
-					notesGrid.invalidateViews();
+					checklistGrid.invalidateViews();
 
 					Toast toast = Toast.makeText(ShowSingleNote.this, getString(R.string.edit_mode), Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
@@ -377,7 +377,7 @@ public class ShowSingleNote extends AppCompatActivity {
 				checklistItems.addAll(Arrays.asList(listItems));
 			}
 			ChecklistAdapter checklistAdapter = new ChecklistAdapter(ShowSingleNote.this, checklistItems);
-			notesGrid.setAdapter(checklistAdapter);
+			checklistGrid.setAdapter(checklistAdapter);
 
 		} else {
 			listHolder.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class ShowSingleNote extends AppCompatActivity {
 			editMode = 1;
 			editFlag = 1;
 
-			notesGrid.invalidateViews();
+			checklistGrid.invalidateViews();
 			addChecklistButton.setVisibility(View.VISIBLE);
 
 			if (getSupportActionBar() != null) {

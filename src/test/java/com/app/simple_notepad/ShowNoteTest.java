@@ -50,7 +50,7 @@ public class ShowNoteTest {
     }
 
     static View item(int i, int id) {
-        return ShowSingleNote.notesGrid.getChildAt(i).findViewById(id);
+        return ShowSingleNote.checklistGrid.getChildAt(i).findViewById(id);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class ShowNoteTest {
 
         ShowSingleNote list = open(1).get();
         assertEquals(View.GONE, list.descriptionField.getVisibility());
-        assertEquals(2, ShowSingleNote.notesGrid.getChildCount());
+        assertEquals(2, ShowSingleNote.checklistGrid.getChildCount());
         assertEquals("Bread", ((TextView) item(1, R.id.checklist_text)).getText().toString());
         assertTrue(((CheckBox) item(1, R.id.checkBox_item)).isChecked());
         assertEquals(View.GONE, item(1, R.id.delete_list_item).getVisibility());

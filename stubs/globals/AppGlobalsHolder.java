@@ -6,11 +6,9 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.google.android.gms.ads.internal.util.g_2;
 
 public final class AppGlobalsHolder {
     public static final AppGlobalsHolder instance = new AppGlobalsHolder();
-    public final g_2 adsUtil = new g_2();
     public final HolderService holderService = new HolderService();
     public final AudioSettings audioSettings = new AudioSettings();
     public final ContextInfo contextInfo = new ContextInfo();

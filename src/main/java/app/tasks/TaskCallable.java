@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -30,7 +31,6 @@ import ads.ConsentRequest;
 import ads.ContextHolder;
 import ads.DatabaseHelper;
 import ads.EnvInfo;
-import ads.Flag;
 import ads.FlagRegistry;
 import ads.Flags;
 import ads.GlasStore;
@@ -44,7 +44,6 @@ import ads.TaskArgs;
 import ads.TaskRequest;
 import ads.TelephonyRequest;
 import ads.TypedResult;
-import ads.UtilHandle;
 import ads.ViewHolder;
 
 import com.google.android.gms.ads.internal.c_2;
@@ -189,9 +188,6 @@ public final class TaskCallable implements Callable {
         switch (this.type) {
             case 0: {
                 Uri uri = (Uri) this.obj;
-                // Touches the shared handle and util before the static call.
-                UtilHandle handle = g_2.i;
-                g_2 adsUtil = AppGlobalsHolder.instance.adsUtil;
                 return g_2.n(uri);
             }
             case 1: {
@@ -208,13 +204,11 @@ public final class TaskCallable implements Callable {
                 return null;
             case 4: {
                 CookieManager manager = (CookieManager) this.obj;
-                String str = "";
+                String cookie = "";
                 if (manager != null) {
-                    Flag<String> flag = Flags.cookieUrl;
-                    String string = FlagRegistry.instance.values.get(flag);
-                    str = manager.getCookie(string);
+                    cookie = manager.getCookie(FlagRegistry.instance.values.get(Flags.cookieUrl));
                 }
-                return str;
+                return cookie;
             }
             case 5:
                 return ((DatabaseHelper) this.obj).getWritableDatabase();
@@ -223,54 +217,51 @@ public final class TaskCallable implements Callable {
                 return new TaskRequest(((Params) taskArgs.params).adConfig, (AppInfo) taskArgs.source, ((ConfigFlags) taskArgs.extra).enabled);
             }
             case 7: {
-                AudioManager audioManager = (AudioManager) ((ContextHolder) this.obj).context.getSystemService("audio");
-                return new AudioState(audioManager.getMode(), audioManager.isMusicActive(), audioManager.isSpeakerphoneOn(), audioManager.getStreamVolume(3), audioManager.getRingerMode(), audioManager.getStreamVolume(2), AppGlobalsHolder.instance.audioSettings.getVolume(), AppGlobalsHolder.instance.audioSettings.isMuted());
+                AudioManager audioManager = (AudioManager) ((ContextHolder) this.obj).context.getSystemService(Context.AUDIO_SERVICE);
+                return new AudioState(audioManager.getMode(), audioManager.isMusicActive(), audioManager.isSpeakerphoneOn(), audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), audioManager.getRingerMode(), audioManager.getStreamVolume(AudioManager.STREAM_RING), AppGlobalsHolder.instance.audioSettings.getVolume(), AppGlobalsHolder.instance.audioSettings.isMuted());
             }
             case 8: {
                 TaskArgs taskArgs = (TaskArgs) this.obj;
                 ConfigStore store = (ConfigStore) taskArgs.source;
                 String slotName = ((Params) taskArgs.params).slotName;
-                String extra = (String) taskArgs.extra;
+                String format = (String) taskArgs.extra;
                 FlagRegistry registry = FlagRegistry.instance;
                 JSONObject slotConfig = null;
-                if (registry.values.get(Flags.slotLookupEnabled).booleanValue() && slotName != null && extra != null) {
+                if (registry.values.get(Flags.slotLookupEnabled).booleanValue() && slotName != null && format != null) {
                     if (!store.loaded) {
                         store.load();
                     }
-                    Map<String, JSONObject> map = store.configs.get(extra);
+                    Map<String, JSONObject> map = store.configs.get(format);
                     if (map != null) {
                         slotConfig = map.get(slotName);
                         if (slotConfig == null) {
                             // Falls back to the key resolved for this slot.
-                            String key = Lookup.resolve(store.lookupSource, slotName, extra);
+                            String key = Lookup.resolve(store.lookupSource, slotName, format);
                             if (key != null) {
                                 slotConfig = map.get(key);
                             }
                         }
                     }
                 }
-                ConfigStore defaultsStore = (ConfigStore) taskArgs.source;
                 JSONObject defaults = null;
                 if (registry.values.get(Flags.defaultsEnabled).booleanValue()) {
-                    defaults = defaultsStore.defaults;
+                    defaults = store.defaults;
                 }
                 return new j4_2(slotConfig, defaults);
             }
             case 9: {
                 ConsentRequest request = (ConsentRequest) this.obj;
-                g_2 adsUtil = AppGlobalsHolder.instance.adsUtil;
                 Context context = request.context;
                 FlagRegistry registry = FlagRegistry.instance;
                 String consentString = !registry.values.get(Flags.consentStringEnabled).booleanValue() ? ""
-                        : context.getSharedPreferences("mobileads_consent", 0).getString("consent_string", "");
+                        : context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("consent_string", "");
                 String fcConsent = "";
                 if (registry.values.get(Flags.fcConsentEnabled).booleanValue()) {
-                    fcConsent = request.context.getSharedPreferences("mobileads_consent", 0).getString("fc_consent", "");
+                    fcConsent = request.context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("fc_consent", "");
                 }
-                Context prefsContext = request.context;
                 Bundle bundle = null;
                 if (registry.values.get(Flags.iabConsentEnabled).booleanValue()) {
-                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(prefsContext);
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                     bundle = new Bundle();
                     if (preferences.contains("IABConsent_CMPPresent")) {
                         bundle.putBoolean("IABConsent_CMPPresent",
@@ -300,19 +291,18 @@ public final class TaskCallable implements Callable {
                 return new TypedResult(null, 0);
             }
             case 0xb:
-                return new BundleInfo((Bundle) ((BundleHolder) this.obj).bundle, 2);
+                return new BundleInfo(((BundleHolder) this.obj).bundle, 2);
             case 0xc: {
                 RequestHolder holder = (RequestHolder) this.obj;
-                boolean checked = NetworkCheck.of((Context) holder.input).check();
-                g_2 adsUtil = AppGlobalsHolder.instance.adsUtil;
-                boolean utilFlag = g_2.f((Context) holder.input);
+                boolean networkOk = NetworkCheck.of((Context) holder.input).check();
+                boolean debuggable = g_2.f((Context) holder.input);
                 String versionName = ((AppInfo) holder.options).versionName;
-                boolean envCheck = EnvironmentChecks.check();
+                boolean emulator = EnvironmentChecks.check();
                 ApplicationInfo applicationInfo = ((Context) holder.input).getApplicationInfo();
                 int targetSdk = applicationInfo == null ? 0 : applicationInfo.targetSdkVersion;
-                int firstModuleVersion = DynamiteModule.b((Context) holder.input, "com.google.android.gms.ads.dynamite");
-                int secondModuleVersion = DynamiteModule.a((Context) holder.input, "com.google.android.gms.ads.dynamite");
-                return new EnvInfo(checked, utilFlag, versionName, envCheck, targetSdk, firstModuleVersion, secondModuleVersion);
+                int localModuleVersion = DynamiteModule.b((Context) holder.input, "com.google.android.gms.ads.dynamite");
+                int remoteModuleVersion = DynamiteModule.a((Context) holder.input, "com.google.android.gms.ads.dynamite");
+                return new EnvInfo(networkOk, debuggable, versionName, emulator, targetSdk, localModuleVersion, remoteModuleVersion);
             }
             case 0xd: {
                 ContextHolder holder = (ContextHolder) this.obj;
@@ -332,25 +322,24 @@ public final class TaskCallable implements Callable {
                 return new ArrayBundle(bundle, 1);
             }
             case 0xe: {
-                final TelephonyRequest fab = (TelephonyRequest) this.obj;
-                TelephonyManager telephonyManager = (TelephonyManager) fab.context.getSystemService("phone");
+                final TelephonyRequest request = (TelephonyRequest) this.obj;
+                TelephonyManager telephonyManager = (TelephonyManager) request.context.getSystemService(Context.TELEPHONY_SERVICE);
 
-                int typeInt;
+                int networkType;
                 String operatorString = telephonyManager.getNetworkOperator();
                 if (DeviceFlags.isSupported() && FlagRegistry.instance.values.get(Flags.skipNetworkType).booleanValue()) {
-                    typeInt = 0;
+                    networkType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
                 } else {
-                    typeInt = telephonyManager.getNetworkType();
+                    networkType = telephonyManager.getNetworkType();
                 }
 
-                int cellularState = telephonyManager.getPhoneType();
+                int phoneType = telephonyManager.getPhoneType();
 
-                g_2 adsUtil = AppGlobalsHolder.instance.adsUtil;
                 int connectionType;
                 int detailedState = -1;
                 boolean isActiveNetworkMetered;
-                if (g_2.d(fab.context, "android.permission.ACCESS_NETWORK_STATE")) {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) fab.context.getSystemService("connectivity");
+                if (g_2.d(request.context, Manifest.permission.ACCESS_NETWORK_STATE)) {
+                    ConnectivityManager connectivityManager = (ConnectivityManager) request.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 
                     if (info != null) {
@@ -365,7 +354,7 @@ public final class TaskCallable implements Callable {
                     isActiveNetworkMetered = false;
                 }
 
-                return new NetworkState(operatorString, connectionType, typeInt, cellularState, isActiveNetworkMetered, detailedState);
+                return new NetworkState(operatorString, connectionType, networkType, phoneType, isActiveNetworkMetered, detailedState);
             }
             case 0xf:
                 return new JsonWrapper(new JSONObject());
@@ -374,7 +363,7 @@ public final class TaskCallable implements Callable {
             case 0x11:
                 return new GlasStore((Context) this.obj, "GLAS", null);
             case 0x12: {
-                Context context = (Context) ((AppHolder) this.obj).context;
+                Context context = ((AppHolder) this.obj).context;
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 return LogUtil.buildInfo(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
             }

@@ -5,15 +5,14 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
-
-import ads.UtilHandle;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class g_2 {
-    public static final UtilHandle i = new UtilHandle(Looper.getMainLooper());
+    public static final Handler i = new Handler(Looper.getMainLooper());
 
     /** The URI's query parameters. */
     public static Map<String, String> n(Uri uri) {

@@ -2,7 +2,6 @@
 package adsdk;
 
 public final class Timeline {
-    public static final Object EMPTY_UID = new Object();
     public final long durationUs;
 
     public Timeline(long durationUs) {

@@ -22,7 +22,6 @@ import adsdk.InspectorData;
 import adsdk.InspectorView;
 import adsdk.LandingPageReporter;
 import adsdk.LifecycleMonitor;
-import adsdk.ListenerAction;
 import adsdk.LoadGate;
 import adsdk.MediaLoader;
 import adsdk.NativeAdHandler;
@@ -88,9 +87,9 @@ public final class ActionTask implements Runnable {
         this.target = backgroundTask;
     }
 
-    public ActionTask(com.google.android.gms.ads.internal.util.f_2 patcher) {
+    public ActionTask(com.google.android.gms.ads.internal.util.f_2 settings) {
         this.kind = 2;
-        this.target = patcher;
+        this.target = settings;
     }
 
     public ActionTask(com.google.android.gms.internal.ads.b_2 nativeAdImpl) {
@@ -147,9 +146,9 @@ public final class ActionTask implements Runnable {
         this.target = new WeakReference(controller);
     }
 
-    public ActionTask(t8 gameView) {
+    public ActionTask(t8 statusReceiver) {
         this.kind = 19;
-        this.target = gameView;
+        this.target = statusReceiver;
     }
 
     public ActionTask(b0_2 visibilityMonitor) {
@@ -157,24 +156,24 @@ public final class ActionTask implements Runnable {
         this.target = visibilityMonitor;
     }
 
-    public ActionTask(MediaLoader chunkSource) {
+    public ActionTask(MediaLoader loader) {
         this.kind = 5;
-        this.target = chunkSource;
+        this.target = loader;
     }
 
-    public ActionTask(PlayerController view) {
+    public ActionTask(PlayerController controller) {
         this.kind = 6;
-        this.target = view;
+        this.target = controller;
     }
 
-    public ActionTask(AdLoadNotifier adLoaderInternal) {
+    public ActionTask(AdLoadNotifier loadNotifier) {
         this.kind = 8;
-        this.target = adLoaderInternal;
+        this.target = loadNotifier;
     }
 
-    public ActionTask(CompletionNotifier streamingLoaderImpl) {
+    public ActionTask(CompletionNotifier completionNotifier) {
         this.kind = 9;
-        this.target = streamingLoaderImpl;
+        this.target = completionNotifier;
     }
 
     public ActionTask(AdOpportunity opportunity) {
@@ -197,29 +196,29 @@ public final class ActionTask implements Runnable {
         this.target = initializationGate;
     }
 
-    public ActionTask(PendingDelivery networkAdapter) {
+    public ActionTask(PendingDelivery delivery) {
         this.kind = 25;
-        this.target = networkAdapter;
+        this.target = delivery;
     }
 
-    public ActionTask(adsdk.RemoteAction lookupStrategy) {
+    public ActionTask(adsdk.RemoteAction action) {
         this.kind = 23;
-        this.target = lookupStrategy;
+        this.target = action;
     }
 
-    public ActionTask(ConfigStore flagChangeEvent) {
+    public ActionTask(ConfigStore configStore) {
         this.kind = 24;
-        this.target = flagChangeEvent;
+        this.target = configStore;
     }
 
-    public ActionTask(Notifier header) {
+    public ActionTask(Notifier notifier) {
         this.kind = 26;
-        this.target = header;
+        this.target = notifier;
     }
 
-    public ActionTask(AdInspector inlineActivationEvent) {
+    public ActionTask(AdInspector inspector) {
         this.kind = 27;
-        this.target = inlineActivationEvent;
+        this.target = inspector;
     }
 
     public ActionTask(SignaturesCollector signaturesCollector) {
@@ -227,9 +226,9 @@ public final class ActionTask implements Runnable {
         this.target = signaturesCollector;
     }
 
-    public ActionTask(LandingPageReporter landingPageReporterRequest) {
+    public ActionTask(LandingPageReporter reporter) {
         this.kind = 29;
-        this.target = landingPageReporterRequest;
+        this.target = reporter;
     }
 
     /**
@@ -324,9 +323,6 @@ public final class ActionTask implements Runnable {
                 return;
             case 1:
                 // Runs the task's execute() synchronously on whatever thread runs this ActionTask.
-                BaseTask task = (BaseTask) this.target;
-                Thread.currentThread();
-                task.getClass();
                 ((BaseTask) this.target).execute();
                 return;
             case 2:
@@ -383,7 +379,6 @@ public final class ActionTask implements Runnable {
                     // callbacks skips preparation.
                     loader.prepared = true;
                     SourceListener sourceListener = loader.listener;
-                    Object emptyUid = Timeline.EMPTY_UID;
                     long duration = loader.durationUs;
                     loader.seekInfo.isSeekable();
                     sourceListener.onSourceInfoRefreshed(new Timeline(duration), null);
@@ -454,11 +449,10 @@ public final class ActionTask implements Runnable {
                 return;
             case 12:
                 c2_2 surfaceView = (c2_2) this.target;
-                int i = c2_2.F;
                 surfaceView.c("surfaceCreated", new String[0]);
                 return;
             case 13:
-                c2_2 spinnerView = (c2_2) (b2_2) this.target;
+                c2_2 spinnerView = (c2_2) this.target;
                 // The view is removed only when spinnerView.u is set and the view is still
                 // attached.
                 if (spinnerView.u && spinnerView.D.getParent() != null) {
@@ -553,7 +547,7 @@ public final class ActionTask implements Runnable {
                 // The controller may already have been collected. In that case no event is
                 // dispatched.
                 if (controller != null) {
-                    controller.A0((ListenerAction<AdEventListener>) AdEventListener::onAdEvent);
+                    controller.A0(AdEventListener::onAdEvent);
                     return;
                 }
                 return;

@@ -14,7 +14,6 @@ import cache.BitmapStore;
 import com.google.android.gms.internal.ads.u1_2;
 
 import java.io.IOException;
-import java.util.Map;
 
 import app.tasks.BaseTask;
 import app.tasks.LogUtil;
@@ -57,10 +56,10 @@ public final class BackgroundTask extends BaseTask {
                 OverlayDelegate delegate = (OverlayDelegate) this.payload;
                 AppGlobals appGlobals = AppGlobals.instance;
                 BitmapStore bitmapStore = appGlobals.bitmapStore;
-                OverlayOptions options = ((OverlayDelegate) this.payload).overlayInfo.options;
+                OverlayOptions options = delegate.overlayInfo.options;
                 // With no bitmap stored under the key, nothing is applied. Otherwise the drawable
                 // is built on this thread and posted through g_2.i.
-                Bitmap bitmap = (Bitmap) ((Map) bitmapStore.bitmaps).get(options.bitmapKey);
+                Bitmap bitmap = bitmapStore.bitmaps.get(options.bitmapKey);
                 if (bitmap != null) {
                     Drawable drawable = appGlobals.drawableFactory.createDrawable(delegate.activity, bitmap,
                             options.imageStyle, options.imageScale);
@@ -101,9 +100,9 @@ public final class BackgroundTask extends BaseTask {
                 ReporterConfig config = new ReporterConfig(reporter.e, reporter.f_3.n);
                 // The config is applied under the reporter's lock. An IllegalArgumentException is
                 // logged and not rethrown.
-                synchronized (((u1_2) this.payload).a) {
+                synchronized (reporter.a) {
                     try {
-                        AppGlobals.instance.csiReporterConfig.a(((u1_2) this.payload).g, config);
+                        AppGlobals.instance.csiReporterConfig.a(reporter.g, config);
                     } catch (IllegalArgumentException e) {
                         LogUtil.error("Cannot config CSI reporter.", e);
                     }

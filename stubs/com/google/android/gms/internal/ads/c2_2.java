@@ -11,7 +11,6 @@ import java.util.Arrays;
 import app.tasks.LogUtil;
 
 public class c2_2 extends b2_2 {
-    public static int F;
     public boolean u;
     public View D;
     public ViewGroup o;

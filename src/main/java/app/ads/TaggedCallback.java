@@ -50,7 +50,6 @@ import core.ServiceAction;
 import core.SignalData;
 import core.SimpleCallback;
 import core.Stream;
-import core.StreamDefaults;
 import core.StreamSource;
 import core.TaskManager;
 import core.TextSource;
@@ -112,14 +111,13 @@ public class TaggedCallback implements
         state.StateMap map = ((state.StateMap) target).copy();
         String key = (String) value;
         map.put(key, newValue);
-        ((Map) map.dirty).put(key, Boolean.TRUE);
+        map.dirty.put(key, Boolean.TRUE);
         return map;
     }
 
     @Override public void d(RequestError error) {
         String url = (String) this.target;
-        String s2 = error.toString();
-        LogUtil.warn(new StringBuilder(21 + String.valueOf(url).length() + String.valueOf(s2).length()).append("Failed to load URL: ").append(url).append("\n").append(s2).toString());
+        LogUtil.warn("Failed to load URL: " + url + "\n" + error);
         ((CompletableFuture) value).complete(null);
     }
 
@@ -204,12 +202,9 @@ public class TaggedCallback implements
         switch (kind) {
         case 10:
             try {
-                String s = ((MediationAdapterHolder) value).adapter.getClass().getCanonicalName();
+                String adapterName = ((MediationAdapterHolder) value).adapter.getClass().getCanonicalName();
 
-                int code = error.code;
-                String s2 = error.message;
-                String s3 = error.domain;
-                LogUtil.info(new StringBuilder(87 + String.valueOf(s).length() + String.valueOf(s2).length() + String.valueOf(s3).length()).append(s).append("failed to loaded mediation ad: ErrorCode = ").append(code).append(". ErrorMessage = ").append(s2).append(". ErrorDomain = ").append(s3).toString());
+                LogUtil.info(adapterName + "failed to loaded mediation ad: ErrorCode = " + error.code + ". ErrorMessage = " + error.message + ". ErrorDomain = " + error.domain);
 
                 ((MediationListener) target).onAdLoadError(error.toInfo());
                 ((MediationListener) target).onAdLoadErrorCode(error.code, error.message);
@@ -238,16 +233,10 @@ public class TaggedCallback implements
 
             String mimeType = format.mimeType;
 
-            boolean b = ("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType));
-            String s = String.valueOf(mimeType);
+            boolean isCaptionMime = ("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType));
 
-            if (!b) {
-                throw new IllegalArgumentException(String.valueOf(s.length() != 0 ?
-                                                                  "Invalid closed caption mime " +
-                                                                  "type provided: ".concat(s) :
-                                                                  new String("Invalid closed " +
-                                                                             "caption mime type " +
-                                                                             "provided: ")));
+            if (!isCaptionMime) {
+                throw new IllegalArgumentException("Invalid closed caption mime type provided: " + mimeType);
             }
 
             FormatBuilder builder = new FormatBuilder();
@@ -279,20 +268,19 @@ public class TaggedCallback implements
 
             return new AdComponent(graph.context, provider.zza_2(), graph.config, graph.tracker, graph, new GraphHelper(graph));
         case 4:
-            return new ContextComponent(((Context) target), ((DefaultProvider) ((ComponentProvider) value)).zza_2());
+            return new ContextComponent(((Context) target), ((DefaultProvider) value).zza_2());
         }
     }
 
     @Override public Stream zza_4() {
         StreamSource source = (StreamSource) target;
         byte[] bytes = (byte[]) value;
-        int defaultSize = StreamDefaults.DEFAULT;
         Stream stream = source.zza_4();
         return new LimitedStream(new ArrayHolder<>(bytes), bytes.length, stream);
     }
 
     @Override public File zza() {
-        if (((File) target) == null) { target = new File(((Context) value).getCacheDir(),
+        if (target == null) { target = new File(((Context) value).getCacheDir(),
                                                          "volley"); }
         return (File) target;
     }
@@ -301,7 +289,7 @@ public class TaggedCallback implements
         switch (kind) {
         case 3:
             try {
-                ((QueryCallback) target).reportError(new StringBuilder(16 + String.valueOf(e.getMessage()).length()).append("Internal error. ").append(e.getMessage()).toString());
+                ((QueryCallback) target).reportError("Internal error. " + e.getMessage());
             } catch (RemoteException e2) {
                 LogUtil.error("", e2);
             }
@@ -327,9 +315,7 @@ public class TaggedCallback implements
                 try {
                     ((QueryCallback) target).reportError("QueryInfo generation has been disabled.");
                 } catch (RemoteException e) {
-                    String s = String.valueOf(e);
-
-                    LogUtil.verbose(new StringBuilder(39 + s.length()).append("QueryInfo generation has been disabled.").append(s).toString());
+                    LogUtil.verbose("QueryInfo generation has been disabled." + e);
                 }
                 break;
             }
@@ -344,10 +330,7 @@ public class TaggedCallback implements
                 } catch (JSONException e) {
                     LogUtil.warn("Failed to create JSON object from the request string.");
                     QueryCallback callback = (QueryCallback) target;
-                    String s = String.valueOf(e);
-
-                    callback.reportError(new StringBuilder(33 + s.length()).append(
-                             "Internal error for request JSON: ").append(s).toString());
+                    callback.reportError("Internal error for request JSON: " + e);
 
                     return;
                 }
@@ -394,7 +377,7 @@ public class TaggedCallback implements
         JsEngineResult engineResult = (JsEngineResult) p;
         synchronized (((y0_2) value).a) {
             ((y0_2) value).g = 0;
-            if ((((y0_2) value).f != null) && ((JsEngine) target) !=
+            if ((((y0_2) value).f != null) && target !=
                 ((y0_2) value).f) { LogUtil.debug(
                     "New JS engine is loaded, marking previous one as destroyable."); ((y0_2) value).f.markDestroyable(); }
             ((y0_2) value).f = (JsEngine) target;

@@ -466,8 +466,7 @@ public final class ActionTask implements Runnable {
                     }
                     long grabTime = globals.clock.elapsedRealtime() - grabStart;
                     if (LogUtil.isVerbose()) {
-                        LogUtil.verbose(new StringBuilder(46).append("Spinner frame grab took ").append(grabTime)
-                                .append("ms").toString());
+                        LogUtil.verbose("Spinner frame grab took " + grabTime + "ms");
                     }
                     // Once a grab exceeds spinnerView.s, x is cleared and C is set to null, so
                     // later runs skip the grab entirely. The measured milliseconds are reported as

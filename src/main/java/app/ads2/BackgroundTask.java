@@ -90,10 +90,7 @@ public final class BackgroundTask extends BaseTask {
                     DebugLogging.checked = true;
                     DebugLogging.enabled = fakeForDebug;
                 }
-                StringBuilder sb = new StringBuilder(43);
-                sb.append("Update ad debug logging enablement as ");
-                sb.append(fakeForDebug);
-                LogUtil.info(sb.toString());
+                LogUtil.info("Update ad debug logging enablement as " + fakeForDebug);
                 return;
             default:
                 u1_2 reporter = (u1_2) this.payload;

@@ -457,9 +457,9 @@ public class TaggedCallback implements
 
     public TaggedCallback(String s, RequestError error) { kind = 6; target = s; value = error; }
 
-    public TaggedCallback(String s, SignalData signalData) { kind = 18; target = s; value = signalData; }
+    public TaggedCallback(String name, SignalData signalData) { kind = 18; target = name; value = signalData; }
 
-    public TaggedCallback(String s, CompletableFuture future) { kind = 1; target = s; value = future; }
+    public TaggedCallback(String url, CompletableFuture future) { kind = 1; target = url; value = future; }
 
     public TaggedCallback(List list) {
         kind = 28;
@@ -476,7 +476,7 @@ public class TaggedCallback implements
 
     public TaggedCallback(final SignalHandler handler, final QueryCallback callback) { kind = 3; value = handler; target = callback; }
 
-    public TaggedCallback(state.StateMap map, String s) { kind = 29; target = map; value = s; }
+    public TaggedCallback(state.StateMap map, String key) { kind = 29; target = map; value = key; }
 
     public TaggedCallback(long[] first, long[] second) {
         kind = 25;

@@ -61,10 +61,10 @@ public class SettingsClickListener implements View.OnClickListener {
         allCategories.add("");
         allCategories.addAll(MainActivity.categories);
         final Spinner spinner = recycledView.findViewById(R.id.spinner_settings_category);
-        ArrayAdapter<String> adapterr = new ArrayAdapter<>(adapter.context,
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(adapter.context,
                 android.R.layout.simple_spinner_item, allCategories);
-        adapterr.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(adapterr);
+        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(categoryAdapter);
 
         noteEditDialog.setCancelable(false);
 

@@ -102,17 +102,17 @@ public class AddSimpleNote extends AppCompatActivity {
         if (!MainActivity.notes.isEmpty()) {
             MainActivity.notes.clear();
         }
-        SharedPreferences settings = getSharedPreferences("PREFS_SIMPLENOTE", MODE_PRIVATE);
-        for (int i = 0; i < settings.getAll().size(); i++) {
-            String noteText = settings.getString(String.valueOf(i), String.valueOf(0));
+        SharedPreferences notesPrefs = getSharedPreferences("PREFS_SIMPLENOTE", MODE_PRIVATE);
+        for (int i = 0; i < notesPrefs.getAll().size(); i++) {
+            String noteText = notesPrefs.getString(String.valueOf(i), String.valueOf(0));
             MainActivity.notes.add(noteText);
         }
 
         if (!categories.isEmpty())
             categories.clear();
-        SharedPreferences settings2 = getSharedPreferences("PREFS_CATEGORIES", MODE_PRIVATE);
-        for (int i = 0; i < settings2.getAll().size(); i++) {
-            String itemText = settings2.getString(String.valueOf(i), String.valueOf(0));
+        SharedPreferences categoriesPrefs = getSharedPreferences("PREFS_CATEGORIES", MODE_PRIVATE);
+        for (int i = 0; i < categoriesPrefs.getAll().size(); i++) {
+            String itemText = categoriesPrefs.getString(String.valueOf(i), String.valueOf(0));
             categories.add(itemText);
         }
 
@@ -206,16 +206,16 @@ public class AddSimpleNote extends AppCompatActivity {
         // Apply the adapter to the spinner
         prioritySpinner.setAdapter(priorityAdapter);
 
-        ArrayAdapter<String> statusAdaptr = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.status_spinner));
+        ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.status_spinner));
         // Specify the layout to use when the list of choices appears
-        statusAdaptr.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
-        statusSpinner.setAdapter(statusAdaptr);
+        statusSpinner.setAdapter(statusAdapter);
 
         // Create ArrayAdapter using array of Categories
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, categoryOptions);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        categorySpinner.setAdapter(adapter2);
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, categoryOptions);
+        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        categorySpinner.setAdapter(categoryAdapter);
 
         prioritySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -262,8 +262,8 @@ public class AddSimpleNote extends AppCompatActivity {
         if (MainActivity.noteType == 0) {
             loadDraftText();
         } else {
-            SharedPreferences settings3 = getSharedPreferences("PREFS_SETTINGS", MODE_PRIVATE);
-            String oldList = settings3.getString("oldList", "");
+            SharedPreferences settingsPrefs = getSharedPreferences("PREFS_SETTINGS", MODE_PRIVATE);
+            String oldList = settingsPrefs.getString("oldList", "");
 
             if (!oldList.equals("")) {
                 String[] fullList = oldList.split("!@#,!@#,");

@@ -228,17 +228,17 @@ public class Restore extends AppCompatActivity {
 				// only the restored items are kept
 			}
 
-			SharedPreferences textLogs = getSharedPreferences("PREFS_SIMPLENOTE", MODE_PRIVATE);
-			SharedPreferences.Editor editLogs = textLogs.edit();
+			SharedPreferences notesPrefs = getSharedPreferences("PREFS_SIMPLENOTE", MODE_PRIVATE);
+			SharedPreferences.Editor notesEditor = notesPrefs.edit();
 			// The clear is applied before any key is rewritten, so every key in PREFS_SIMPLENOTE
 			// is removed, including non-numeric ones.
-			editLogs.clear().apply();
+			notesEditor.clear().apply();
 
 			for (int i = 0; i < pendingItems.size(); i++) {
 				// Keys must stay consecutive integers from "0", because loadSavedItems reads
 				// exactly keys 0..size-1.
-				editLogs.putString((String.valueOf(i)), pendingItems.get(i));
-				editLogs.apply();
+				notesEditor.putString((String.valueOf(i)), pendingItems.get(i));
+				notesEditor.apply();
 			}
 			MainActivity.scrollTarget = 3;
 		}
@@ -306,11 +306,11 @@ public class Restore extends AppCompatActivity {
 		}
 
 		//Load saved items to savedItems
-		SharedPreferences tableInfo = getSharedPreferences("PREFS_SIMPLENOTE", MODE_PRIVATE);
+		SharedPreferences notesPrefs = getSharedPreferences("PREFS_SIMPLENOTE", MODE_PRIVATE);
 		// The count comes from getAll().size(), so this assumes every entry is a numbered item. A
 		// missing key reads as "0".
-		for (int i = 0; i < tableInfo.getAll().size(); i++) {
-			String itemData = tableInfo.getString((String.valueOf(i)), String.valueOf(0));
+		for (int i = 0; i < notesPrefs.getAll().size(); i++) {
+			String itemData = notesPrefs.getString((String.valueOf(i)), String.valueOf(0));
 			savedItems.add(itemData);
 		}
 	}
